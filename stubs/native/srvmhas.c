@@ -19,10 +19,18 @@
 #include <fcntl.h>
 #include <libgen.h>
 #include <limits.h>
+#include <grp.h>
+#include <pwd.h>
+#include <time.h>
 #include <unistd.h>
 #include <sys/file.h>
+#include <sys/stat.h>
+#include <sys/time.h>
+#include <sys/wait.h>
 
 #include "oracle_ops_mgmt_has_HASContextNative.h"
+#include "oracle_ops_mgmt_has_UserGroupNative.h"
+#include "oracle_ops_mgmt_has_UtilNative.h"
 
 #define PKG "oracle/ops/mgmt/has/"
 
@@ -110,6 +118,25 @@ static void throw_nls(JNIEnv *env, const char *cls, const char *id, const char *
   if ((e = new_exception(env, name, msg)) != NULL)
     (*env)->Throw(env, e);
 }
+
+/* ---------------------------------------------------------------- strings */
+
+/* Copies the Java string into buf ("" for null). */
+static char *cstr(JNIEnv *env, jstring s, char *buf, size_t n)
+{
+  const char *u;
+
+  buf[0] = '\0';
+  if (s != NULL && (u = (*env)->GetStringUTFChars(env, s, NULL)) != NULL)
+  {
+    snprintf(buf, n, "%s", u);
+    (*env)->ReleaseStringUTFChars(env, s, u);
+  }
+  return buf;
+}
+
+/* A local buffer holding the Java string js. */
+#define ARG(name, js) char name[PATH_MAX]; cstr(env, js, name, sizeof name)
 
 /* ---------------------------------------------------------------- the cluster file */
 
@@ -341,4 +368,549 @@ JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_HASContextNative_freeHASContext
 {
   begin(env, result);
   s_modules = 0;
+}
+
+/* ---------------------------------------------------------------- users and groups */
+
+#define PWBUF 65536
+
+typedef struct
+{
+  struct passwd pw;
+  char buf[PWBUF];
+} user_t;
+
+typedef struct
+{
+  struct group gr;
+  char buf[PWBUF];
+} group_t;
+
+static struct passwd *user_named(const char *name, user_t *u)
+{
+  struct passwd *r = NULL;
+  getpwnam_r(name, &u->pw, u->buf, sizeof u->buf, &r);
+  return r;
+}
+
+static struct passwd *user_with_id(uid_t uid, user_t *u)
+{
+  struct passwd *r = NULL;
+  getpwuid_r(uid, &u->pw, u->buf, sizeof u->buf, &r);
+  return r;
+}
+
+static struct group *group_named(const char *name, group_t *g)
+{
+  struct group *r = NULL;
+  getgrnam_r(name, &g->gr, g->buf, sizeof g->buf, &r);
+  return r;
+}
+
+static struct group *group_with_id(gid_t gid, group_t *g)
+{
+  struct group *r = NULL;
+  getgrgid_r(gid, &g->gr, g->buf, sizeof g->buf, &r);
+  return r;
+}
+
+/* A whole decimal id, or -1. */
+static long parse_id(const char *s)
+{
+  char *end;
+  long v;
+
+  errno = 0;
+  v = strtol(s, &end, 10);
+  return (*s == '\0' || *end != '\0' || errno != 0 || v < 0) ? -1 : v;
+}
+
+/* The user's name, or a UserNotFoundException (message 1012) thrown. */
+static jstring user_name_of(JNIEnv *env, uid_t uid)
+{
+  user_t *u = malloc(sizeof *u);
+  char id[32];
+  jstring name = NULL;
+
+  if (user_with_id(uid, u) != NULL)
+    name = (*env)->NewStringUTF(env, u->pw.pw_name);
+  else
+  {
+    snprintf(id, sizeof id, "%ld", (long) uid);
+    throw_nls(env, "UserNotFoundException", "1012", id);
+  }
+  free(u);
+  return name;
+}
+
+/* The name of the group, or a GroupNotFoundException thrown. */
+static jstring group_name_of(JNIEnv *env, gid_t gid)
+{
+  group_t *g = malloc(sizeof *g);
+  jstring name = NULL;
+
+  if (group_with_id(gid, g) != NULL)
+    name = (*env)->NewStringUTF(env, g->gr.gr_name);
+  else
+    throw_msg(env, "GroupNotFoundException", "Group %ld cannot be found", (long) gid);
+  free(g);
+  return name;
+}
+
+/* The primary group id of the named user, or -1 with a UserNotFoundException thrown. */
+static long primary_gid(JNIEnv *env, const char *user)
+{
+  user_t *u = malloc(sizeof *u);
+  long gid = -1;
+
+  if (user_named(user, u) != NULL)
+    gid = u->pw.pw_gid;
+  else
+    throw_nls(env, "UserNotFoundException", "1012", user);
+  free(u);
+  return gid;
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getGroupByID
+  (JNIEnv *env, jclass cls, jobject result, jstring jgid)
+{
+  ARG(gid, jgid);
+  begin(env, result);
+  if (parse_id(gid) < 0)
+  {
+    throw_msg(env, "GroupNotFoundException", "Group %s cannot be found", gid);
+    return NULL;
+  }
+  return group_name_of(env, (gid_t) parse_id(gid));
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getGroupID
+  (JNIEnv *env, jclass cls, jobject result, jstring jgroup)
+{
+  group_t *g = malloc(sizeof *g);
+  char id[32];
+  jstring gid = NULL;
+  ARG(group, jgroup);
+
+  begin(env, result);
+  if (group_named(group, g) != NULL)
+  {
+    snprintf(id, sizeof id, "%ld", (long) g->gr.gr_gid);
+    gid = (*env)->NewStringUTF(env, id);
+  }
+  else
+    throw_msg(env, "GroupNotFoundException", "Group %s cannot be found", group);
+  free(g);
+  return gid;
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getUserByID
+  (JNIEnv *env, jclass cls, jobject result, jstring juid)
+{
+  ARG(uid, juid);
+  begin(env, result);
+  if (parse_id(uid) < 0)
+  {
+    throw_nls(env, "UserNotFoundException", "1012", uid);
+    return NULL;
+  }
+  return user_name_of(env, (uid_t) parse_id(uid));
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getUserID
+  (JNIEnv *env, jclass cls, jobject result, jstring juser)
+{
+  user_t *u = malloc(sizeof *u);
+  char id[32];
+  jstring uid = NULL;
+  ARG(user, juser);
+
+  begin(env, result);
+  if (user_named(user, u) != NULL)
+  {
+    snprintf(id, sizeof id, "%ld", (long) u->pw.pw_uid);
+    uid = (*env)->NewStringUTF(env, id);
+  }
+  else
+    throw_nls(env, "UserNotFoundException", "1012", user);
+  free(u);
+  return uid;
+}
+
+/* ---------------------------------------------------------------- UtilNative */
+
+/* Fills st for <home>/bin/oracle, or throws a UserNotFoundException (1012) and returns -1. */
+static int stat_oracle(JNIEnv *env, const char *home, struct stat *st)
+{
+  char exe[PATH_MAX + 16];
+
+  snprintf(exe, sizeof exe, "%s/bin/oracle", home);
+  if (stat(exe, st) == 0)
+    return 0;
+  throw_nls(env, "UserNotFoundException", "1012", exe);
+  return -1;
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UtilNative_getOracleUser
+  (JNIEnv *env, jclass cls, jobject result, jstring jhome, jstring jsid)
+{
+  struct stat st;
+  ARG(home, jhome);
+
+  begin(env, result);
+  return stat_oracle(env, home, &st) == 0 ? user_name_of(env, st.st_uid) : NULL;
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UtilNative_getCurrentUser
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  begin(env, result);
+  return user_name_of(env, geteuid());
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UtilNative_getCurrentUserPrimaryGroup
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  user_t *u = malloc(sizeof *u);
+  jstring group = NULL;
+
+  begin(env, result);
+  if (user_with_id(geteuid(), u) != NULL)
+    group = group_name_of(env, u->pw.pw_gid);
+  else
+    group = user_name_of(env, geteuid());  /* throws the UserNotFoundException */
+  free(u);
+  return group;
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UtilNative_getPrimaryGroup
+  (JNIEnv *env, jclass cls, jobject result, jstring juser)
+{
+  long gid;
+  ARG(user, juser);
+
+  begin(env, result);
+  gid = primary_gid(env, user);
+  return gid < 0 ? NULL : group_name_of(env, (gid_t) gid);
+}
+
+JNIEXPORT jboolean JNICALL Java_oracle_ops_mgmt_has_UtilNative_isGroupMember
+  (JNIEnv *env, jclass cls, jobject result, jstring juser, jstring jgroup)
+{
+  group_t *g;
+  jboolean member = JNI_FALSE;
+  long gid;
+  ARG(user, juser);
+  ARG(group, jgroup);
+
+  begin(env, result);
+  if ((gid = primary_gid(env, user)) < 0)
+    return JNI_FALSE;
+  g = malloc(sizeof *g);
+  if (group_named(group, g) == NULL)
+    throw_msg(env, "GroupNotFoundException", "Group %s cannot be found", group);
+  else if (g->gr.gr_gid == (gid_t) gid)
+    member = JNI_TRUE;
+  else
+    for (char **m = g->gr.gr_mem; *m != NULL; m++)
+      if (strcmp(*m, user) == 0)
+        member = JNI_TRUE;
+  free(g);
+  return member;
+}
+
+JNIEXPORT jboolean JNICALL Java_oracle_ops_mgmt_has_UtilNative_isUserValid
+  (JNIEnv *env, jclass cls, jobject result, jstring juser)
+{
+  user_t *u = malloc(sizeof *u);
+  jboolean valid;
+  ARG(user, juser);
+
+  begin(env, result);
+  valid = user_named(user, u) != NULL;
+  free(u);
+  return valid;
+}
+
+JNIEXPORT jboolean JNICALL Java_oracle_ops_mgmt_has_UtilNative_hasHAPrivilege
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  begin(env, result);
+  return geteuid() == 0;
+}
+
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_UtilNative_becomeOracleUser
+  (JNIEnv *env, jclass cls, jobject result, jstring jhome, jstring jsid)
+{
+  struct stat st;
+  gid_t egid = getegid();
+  ARG(home, jhome);
+
+  begin(env, result);
+  if (stat_oracle(env, home, &st) != 0)
+    return;
+  if (setegid(st.st_gid) != 0 || seteuid(st.st_uid) != 0)
+  {
+    int err = errno;
+    setegid(egid);
+    throw_nls(env, "InsufficientPrivilegeException", "1011", strerror(err));
+  }
+}
+
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_UtilNative_becomeHAPrivilegedUser
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  user_t *u = malloc(sizeof *u);
+
+  begin(env, result);
+  if (seteuid(0) != 0 || setegid(user_with_id(0, u) ? u->pw.pw_gid : 0) != 0)
+    throw_nls(env, "InsufficientPrivilegeException", "1011", strerror(errno));
+  free(u);
+}
+
+/* CRS_HOME, else crs.home of the cluster file, into buf; NULL when neither is set. */
+static char *crs_home(char *buf, size_t n)
+{
+  const char *env = getenv("CRS_HOME");
+  props_t p;
+
+  if (env != NULL && *env != '\0')
+  {
+    snprintf(buf, n, "%s", env);
+    return buf;
+  }
+  if (cl_read(&p, 0) != 0)
+    return NULL;
+  env = cl_get(&p, "crs.home");
+  if (env != NULL && *env != '\0')
+    snprintf(buf, n, "%s", env);
+  cl_close(&p);
+  return (env != NULL && *env != '\0') ? buf : NULL;
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UtilNative_getCRSHome
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  char home[PATH_MAX];
+
+  begin(env, result);
+  if (crs_home(home, sizeof home) != NULL)
+    return (*env)->NewStringUTF(env, home);
+  throw_nls(env, "NotFoundException", "1009", NULL);
+  return NULL;
+}
+
+/*
+ * <home>/install/orabasetab holds lines home:base:name:flag. A read-only home (flag Y) has its
+ * base home at <base>/homes/<name>; any other home is its own base home.
+ */
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UtilNative_getOrabaseHome
+  (JNIEnv *env, jclass cls, jobject result, jstring jhome)
+{
+  char tab[PATH_MAX + 32], line[3 * PATH_MAX], base[3 * PATH_MAX];
+  FILE *f;
+  ARG(home, jhome);
+
+  begin(env, result);
+  snprintf(base, sizeof base, "%s", home);
+  snprintf(tab, sizeof tab, "%s/install/orabasetab", home);
+  if ((f = fopen(tab, "r")) != NULL)
+  {
+    while (fgets(line, sizeof line, f) != NULL)
+    {
+      char *save, *h = strtok_r(trim(line), ":", &save);
+      char *b = strtok_r(NULL, ":", &save), *name = strtok_r(NULL, ":", &save);
+      char *flag = strtok_r(NULL, ":", &save);
+      if (h == NULL || *h == '#' || strcmp(h, home) != 0)
+        continue;
+      if (b != NULL && name != NULL && flag != NULL && strcmp(flag, "Y") == 0)
+        snprintf(base, sizeof base, "%s/homes/%s", b, name);
+      break;
+    }
+    fclose(f);
+  }
+  return (*env)->NewStringUTF(env, base);
+}
+
+/* An integer of the cluster file, or 0 with the failure in result. */
+static jint cluster_int(JNIEnv *env, jobject result, const char *key)
+{
+  props_t p;
+  const char *v;
+  jint n = 0;
+
+  begin(env, result);
+  if (cl_open(env, &p, 0) != 0)
+    return 0;
+  if ((v = cl_get(&p, key)) != NULL)
+    n = atoi(v);
+  else
+    fail(env, result, ENOENT, "%s is not set in %s", key, p.path);
+  cl_close(&p);
+  return n;
+}
+
+JNIEXPORT jint JNICALL Java_oracle_ops_mgmt_has_UtilNative_getMaxServices
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  return cluster_int(env, result, "max.services");
+}
+
+JNIEXPORT jint JNICALL Java_oracle_ops_mgmt_has_UtilNative_getTargetHubSize
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  return cluster_int(env, result, "target.hub.size");
+}
+
+/* A NULL-ended copy of the Java strings, after first when it is given; NULL for null. */
+static char **cstr_array(JNIEnv *env, jobjectArray arr, const char *first)
+{
+  jsize n = arr ? (*env)->GetArrayLength(env, arr) : 0;
+  char **v;
+  int k = 0;
+
+  if (arr == NULL && first == NULL)
+    return NULL;
+  v = calloc(n + 2, sizeof *v);
+  if (first)
+    v[k++] = strdup(first);
+  for (jsize i = 0; i < n; i++)
+  {
+    char buf[PATH_MAX * 4];
+    jstring s = (*env)->GetObjectArrayElement(env, arr, i);
+    v[k++] = strdup(cstr(env, s, buf, sizeof buf));
+    (*env)->DeleteLocalRef(env, s);
+  }
+  return v;
+}
+
+static void free_array(char **v)
+{
+  for (char **p = v; p && *p; p++)
+    free(*p);
+  free(v);
+}
+
+/*
+ * Starts exe detached from this process, in a session of its own, with argv after it and envp
+ * as its environment (null: this process's). A child forks the daemon and exits; the daemon
+ * reports a failed exec through a pipe that the exec closes.
+ */
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_UtilNative_makeDaemon
+  (JNIEnv *env, jclass cls, jobject result, jstring jexe, jobjectArray jargv, jobjectArray jenv)
+{
+  int pfd[2], devnull, err = 0, status;
+  char **argv, **envp;
+  pid_t pid;
+  ARG(exe, jexe);
+
+  begin(env, result);
+  if (pipe2(pfd, O_CLOEXEC) != 0 || (devnull = open("/dev/null", O_RDWR | O_CLOEXEC)) < 0)
+  {
+    fail(env, result, errno, "Cannot start %s: %s", exe, strerror(errno));
+    return;
+  }
+  argv = cstr_array(env, jargv, exe);
+  envp = cstr_array(env, jenv, NULL);
+  if ((pid = fork()) == 0)
+  {
+    setsid();
+    pid = fork();
+    if (pid == 0)
+    {
+      dup2(devnull, 0);
+      dup2(devnull, 1);
+      dup2(devnull, 2);
+      if (envp)
+        execve(exe, argv, envp);
+      else
+        execv(exe, argv);
+    }
+    if (pid != 0 && pid != -1)
+      _exit(0);
+    err = errno;
+    if (write(pfd[1], &err, sizeof err) < 0)
+      _exit(2);
+    _exit(1);
+  }
+  close(pfd[1]);
+  close(devnull);
+  if (pid < 0)
+    err = errno;
+  else
+  {
+    waitpid(pid, &status, 0);
+    if (read(pfd[0], &err, sizeof err) != sizeof err)
+      err = 0;
+  }
+  close(pfd[0]);
+  free_array(argv);
+  free_array(envp);
+  if (err != 0)
+    throw_msg(env, "UtilException", "%s: %s", exe, strerror(err));
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UtilNative_getLocalHostName
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  char host[256] = "";
+
+  begin(env, result);
+  if (gethostname(host, sizeof host - 1) != 0)
+    fail(env, result, errno, "gethostname: %s", strerror(errno));
+  return (*env)->NewStringUTF(env, host);
+}
+
+/* The open alert log, from the first write until terminateAlertLogContext. */
+static FILE *s_alertLog;
+
+/* Opens <CRS home>/log/<host>/alert<host>.log, making its folders; returns 0 or -1. */
+static int open_alert_log(JNIEnv *env, jobject result)
+{
+  char home[PATH_MAX], host[256] = "", path[2 * PATH_MAX];
+
+  if (crs_home(home, sizeof home) == NULL)
+  {
+    fail(env, result, ENOENT, "The CRS home is not defined");
+    return -1;
+  }
+  gethostname(host, sizeof host - 1);
+  snprintf(path, sizeof path, "%s/log", home);
+  mkdir(path, 0755);
+  snprintf(path, sizeof path, "%s/log/%s", home, host);
+  mkdir(path, 0755);
+  snprintf(path, sizeof path, "%s/log/%s/alert%s.log", home, host, host);
+  if ((s_alertLog = fopen(path, "a")) == NULL)
+  {
+    fail(env, result, errno, "%s: %s", path, strerror(errno));
+    return -1;
+  }
+  return 0;
+}
+
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_UtilNative_writeToAlertLog
+  (JNIEnv *env, jclass cls, jobject result, jint number, jstring jtext)
+{
+  char stamp[64];
+  struct timeval tv;
+  struct tm tm;
+  ARG(text, jtext);
+
+  begin(env, result);
+  if (s_alertLog == NULL && open_alert_log(env, result) != 0)
+    return;
+  gettimeofday(&tv, NULL);
+  strftime(stamp, sizeof stamp, "%Y-%m-%d %H:%M:%S", localtime_r(&tv.tv_sec, &tm));
+  fprintf(s_alertLog, "%s.%03ld [%d] %s\n", stamp, (long) tv.tv_usec / 1000, (int) number, text);
+  if (fflush(s_alertLog) != 0)
+    fail(env, result, errno, "alert log: %s", strerror(errno));
+}
+
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_UtilNative_terminateAlertLogContext
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  begin(env, result);
+  if (s_alertLog != NULL)
+    fclose(s_alertLog);
+  s_alertLog = NULL;
 }
