@@ -10,6 +10,7 @@
  * method declares is thrown as that exception; any other failure goes into the result
  * (native result false, OS error code and text), where HASContext.checkResult reports it.
  */
+#define _GNU_SOURCE
 #include <jni.h>
 #include <errno.h>
 #include <stdarg.h>
@@ -28,6 +29,7 @@
 #include <sys/time.h>
 #include <sys/wait.h>
 
+#include "oracle_ops_mgmt_has_ClusterUtilNative.h"
 #include "oracle_ops_mgmt_has_HASContextNative.h"
 #include "oracle_ops_mgmt_has_UserGroupNative.h"
 #include "oracle_ops_mgmt_has_UtilNative.h"
@@ -269,9 +271,10 @@ static int cl_open(JNIEnv *env, props_t *p, int forChange)
   return -1;
 }
 
+/* The value of key, the last one where it stands twice (as java.util.Properties reads it). */
 static const char *cl_get(props_t *p, const char *key)
 {
-  for (int i = 0; i < p->n; i++)
+  for (int i = p->n - 1; i >= 0; i--)
     if (p->lines[i].key && strcmp(p->lines[i].key, key) == 0)
       return p->lines[i].val;
   return NULL;
@@ -289,27 +292,29 @@ static const char *cl_getf(props_t *p, const char *fmt, ...)
   return cl_get(p, key);
 }
 
-/* Sets key to val, where it stands or at the end; a NULL val removes the key. */
+/* Sets key to val, where it last stands or at the end; a NULL val removes the key. */
 static void cl_set(props_t *p, const char *key, const char *val)
 {
-  for (int i = 0; i < p->n; i++)
+  int kept = 0;
+
+  for (int i = p->n - 1; i >= 0; i--)
   {
     line_t *l = &p->lines[i];
-    if (l->key && strcmp(l->key, key) == 0)
+    if (l->key == NULL || strcmp(l->key, key) != 0)
+      continue;
+    if (val != NULL && !kept)
     {
       free(l->val);
-      if (val)
-      {
-        l->val = strdup(val);
-        return;
-      }
-      free(l->key);
-      memmove(l, l + 1, (p->n - i - 1) * sizeof *l);
-      p->n--;
-      return;
+      l->val = strdup(val);
+      kept = 1;
+      continue;
     }
+    free(l->key);
+    free(l->val);
+    memmove(l, l + 1, (p->n - i - 1) * sizeof *l);
+    p->n--;
   }
-  if (val)
+  if (val != NULL && !kept)
   {
     line_t *l = add_line(p);
     l->key = strdup(key);
@@ -349,6 +354,61 @@ static void cl_commit(JNIEnv *env, jobject result, props_t *p)
   if (cl_save(p) != 0)
     fail(env, result, errno, "Cannot write %s: %s", p->path, strerror(errno));
   cl_close(p);
+}
+
+/* This machine's node: SRVMHAS_NODE where set, else local.node; NULL when neither is. */
+static const char *local_node(props_t *p)
+{
+  const char *node = getenv("SRVMHAS_NODE");
+  return (node != NULL && *node != '\0') ? node : cl_get(p, "local.node");
+}
+
+/* The words of s, a NULL-ended array to free with free_array. */
+static char **split(const char *s, const char *seps, int *count)
+{
+  char *copy = strdup(s ? s : ""), *save, *w;
+  char **v = calloc(strlen(copy) / 2 + 2, sizeof *v);
+  int n = 0;
+
+  for (w = strtok_r(copy, seps, &save); w != NULL; w = strtok_r(NULL, seps, &save))
+    v[n++] = strdup(w);
+  free(copy);
+  if (count)
+    *count = n;
+  return v;
+}
+
+static void free_array(char **v)
+{
+  for (char **p = v; p && *p; p++)
+    free(*p);
+  free(v);
+}
+
+/* Whether node is one of the cluster's nodes. */
+static int is_node(props_t *p, const char *node)
+{
+  char **nodes = split(cl_get(p, "nodes"), " \t", NULL);
+  int found = 0;
+
+  for (char **n = nodes; *n != NULL; n++)
+    found |= strcmp(*n, node) == 0;
+  free_array(nodes);
+  return found;
+}
+
+/* A Java String[] of the n strings. */
+static jobjectArray string_array(JNIEnv *env, char **v, int n)
+{
+  jobjectArray arr = (*env)->NewObjectArray(env, n, (*env)->FindClass(env, "java/lang/String"),
+                                            NULL);
+  for (int i = 0; arr != NULL && i < n; i++)
+  {
+    jstring s = (*env)->NewStringUTF(env, v[i]);
+    (*env)->SetObjectArrayElement(env, arr, i, s);
+    (*env)->DeleteLocalRef(env, s);
+  }
+  return arr;
 }
 
 /* ---------------------------------------------------------------- HASContextNative */
@@ -784,13 +844,6 @@ static char **cstr_array(JNIEnv *env, jobjectArray arr, const char *first)
   return v;
 }
 
-static void free_array(char **v)
-{
-  for (char **p = v; p && *p; p++)
-    free(*p);
-  free(v);
-}
-
 /*
  * Starts exe detached from this process, in a session of its own, with argv after it and envp
  * as its environment (null: this process's). A child forks the daemon and exits; the daemon
@@ -913,4 +966,465 @@ JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_UtilNative_terminateAlertLogCont
   if (s_alertLog != NULL)
     fclose(s_alertLog);
   s_alertLog = NULL;
+}
+
+/* ---------------------------------------------------------------- ClusterUtilNative */
+
+/* A value that the cluster file must hold; NULL with a ClusterUtilException thrown if not. */
+static const char *required(JNIEnv *env, props_t *p, const char *key)
+{
+  const char *v = cl_get(p, key);
+  if (v == NULL)
+    throw_msg(env, "ClusterUtilException", "%s is not set in %s", key, p->path);
+  return v;
+}
+
+/* The value of key as a Java string, or NULL with the exception thrown. */
+static jstring cluster_string(JNIEnv *env, jobject result, const char *key)
+{
+  props_t p;
+  const char *v;
+  jstring s = NULL;
+
+  begin(env, result);
+  if (cl_open(env, &p, 0) != 0)
+    return NULL;
+  if ((v = required(env, &p, key)) != NULL)
+    s = (*env)->NewStringUTF(env, v);
+  cl_close(&p);
+  return s;
+}
+
+/* Attribute attr of the node (node.<node>.<attr>), or NULL with a ClusterUtilException thrown. */
+static const char *node_attr(JNIEnv *env, props_t *p, const char *node, const char *attr)
+{
+  const char *v = NULL;
+
+  if (node == NULL || !is_node(p, node))
+    throw_msg(env, "ClusterUtilException", "Node %s is not in the cluster",
+              node ? node : "(no local node)");
+  else if ((v = cl_getf(p, "node.%s.%s", node, attr)) == NULL)
+    throw_msg(env, "ClusterUtilException", "node.%s.%s is not set in %s", node, attr, p->path);
+  return v;
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getClusterName
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  return cluster_string(env, result, "cluster.name");
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getClusterGUID
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  return cluster_string(env, result, "cluster.guid");
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getASMMode
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  return cluster_string(env, result, "asm.mode");
+}
+
+/* A new random GUID: 32 hex digits. */
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_generateClusterGUID
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  unsigned char bytes[16];
+  char guid[33];
+  int fd = open("/dev/urandom", O_RDONLY);
+
+  begin(env, result);
+  if (fd < 0 || read(fd, bytes, sizeof bytes) != sizeof bytes)
+  {
+    fail(env, result, errno, "/dev/urandom: %s", strerror(errno));
+    if (fd >= 0)
+      close(fd);
+    return NULL;
+  }
+  close(fd);
+  for (int i = 0; i < 16; i++)
+    sprintf(guid + 2 * i, "%02x", bytes[i]);
+  return (*env)->NewStringUTF(env, guid);
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getLocalNodeName
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  props_t p;
+  jstring s = NULL;
+
+  begin(env, result);
+  if (cl_open(env, &p, 0) != 0)
+    return NULL;
+  if (local_node(&p) != NULL)
+    s = (*env)->NewStringUTF(env, local_node(&p));
+  else
+    throw_msg(env, "ClusterUtilException", "local.node is not set in %s", p.path);
+  cl_close(&p);
+  return s;
+}
+
+/*
+ * The nodes in the order of nodes whose role (or, when isActive, active role, of active nodes
+ * only) is flag; flag 0 (NodeRole.NONE) takes every role.
+ */
+JNIEXPORT jobjectArray JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getNodeNames
+  (JNIEnv *env, jclass cls, jobject result, jint flag, jboolean isActive)
+{
+  props_t p;
+  char **nodes, **keep;
+  int n, k = 0;
+  jobjectArray arr;
+
+  begin(env, result);
+  if (cl_open(env, &p, 0) != 0)
+    return NULL;
+  nodes = split(cl_get(&p, "nodes"), " \t", &n);
+  keep = calloc(n + 1, sizeof *keep);
+  for (int i = 0; i < n; i++)
+  {
+    const char *role = cl_getf(&p, "node.%s.%s", nodes[i], isActive ? "activerole" : "role");
+    const char *active = cl_getf(&p, "node.%s.active", nodes[i]);
+    if (isActive && (active == NULL || strcmp(active, "true") != 0))
+      continue;
+    if (flag == 0 || (role != NULL && atoi(role) == flag))
+      keep[k++] = nodes[i];
+  }
+  arr = string_array(env, keep, k);
+  free(keep);
+  free_array(nodes);
+  cl_close(&p);
+  return arr;
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getHostName
+  (JNIEnv *env, jclass cls, jobject result, jstring jnode)
+{
+  props_t p;
+  const char *host;
+  jstring s = NULL;
+  ARG(node, jnode);
+
+  begin(env, result);
+  if (cl_open(env, &p, 0) != 0)
+    return NULL;
+  if ((host = node_attr(env, &p, node, "hostname")) != NULL)
+    s = (*env)->NewStringUTF(env, host);
+  cl_close(&p);
+  return s;
+}
+
+/* The role attr (role or activerole) of node, the local node when node is NULL. */
+static jint node_role(JNIEnv *env, jobject result, const char *node, const char *attr)
+{
+  props_t p;
+  const char *role;
+  jint r = 0;
+
+  begin(env, result);
+  if (cl_open(env, &p, 0) != 0)
+    return 0;
+  if ((role = node_attr(env, &p, node ? node : local_node(&p), attr)) != NULL)
+    r = atoi(role);
+  cl_close(&p);
+  return r;
+}
+
+JNIEXPORT jint JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getNodeActiveRole
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  return node_role(env, result, NULL, "activerole");
+}
+
+JNIEXPORT jint JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getNodeConfiguredRole
+  (JNIEnv *env, jclass cls, jobject result, jstring jnode)
+{
+  ARG(node, jnode);
+  return node_role(env, result, node, "role");
+}
+
+JNIEXPORT jboolean JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_isNodeNum0Exists
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  props_t p;
+  char **nodes;
+  jboolean found = JNI_FALSE;
+
+  begin(env, result);
+  if (cl_open(env, &p, 0) != 0)
+    return JNI_FALSE;
+  nodes = split(cl_get(&p, "nodes"), " \t", NULL);
+  for (char **n = nodes; *n != NULL; n++)
+  {
+    const char *num = cl_getf(&p, "node.%s.number", *n);
+    if (num != NULL && strcmp(num, "0") == 0)
+      found = JNI_TRUE;
+  }
+  free_array(nodes);
+  cl_close(&p);
+  return found;
+}
+
+JNIEXPORT jint JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getCSSMode
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  props_t p;
+  const char *mode;
+  jint m = 0;
+
+  begin(env, result);
+  if (cl_open(env, &p, 0) != 0)
+    return 0;
+  if ((mode = required(env, &p, "css.mode")) != NULL)
+    m = atoi(mode);
+  cl_close(&p);
+  return m;
+}
+
+/* One member of a group: group.<group>.<member>=<node> <number>. */
+typedef struct
+{
+  const char *member;
+  char node[256];
+  long number;
+} member_t;
+
+/* The next member of group at line *i or after; 0 when there is none. */
+static int next_member(props_t *p, const char *group, int *i, member_t *m)
+{
+  size_t n = strlen(group);
+
+  for (; *i < p->n; (*i)++)
+  {
+    const char *key = p->lines[*i].key;
+    if (key == NULL || strncmp(key, "group.", 6) != 0 || strncmp(key + 6, group, n) != 0
+        || key[6 + n] != '.')
+      continue;
+    m->member = key + 7 + n;
+    m->node[0] = '\0';
+    m->number = -1;
+    sscanf(p->lines[(*i)++].val, "%255s %ld", m->node, &m->number);
+    return 1;
+  }
+  return 0;
+}
+
+/*
+ * Looks for the member of group named member (any, when NULL) on node (any, when NULL; the
+ * local node when local). Returns 1 with *m filled, 0 when there is none, -1 when the cluster
+ * is down (thrown).
+ */
+static int find_member(JNIEnv *env, const char *group, const char *member, const char *node,
+                       int local, member_t *m)
+{
+  props_t p;
+  int found = 0;
+
+  if (cl_open(env, &p, 0) != 0)
+    return -1;
+  if (local && (node = local_node(&p)) == NULL)
+    node = "";  /* no local node: no member is on it */
+  for (int i = 0; !found && next_member(&p, group, &i, m);)
+    found = (member == NULL || strcmp(m->member, member) == 0)
+            && (node == NULL || strcmp(m->node, node) == 0);
+  m->member = NULL;  /* points into p */
+  cl_close(&p);
+  return found;
+}
+
+JNIEXPORT jboolean JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_checkClustDb
+  (JNIEnv *env, jclass cls, jobject result, jstring jgroup, jboolean bskgxn)
+{
+  member_t m;
+  ARG(group, jgroup);
+
+  begin(env, result);
+  return find_member(env, group, NULL, NULL, 1, &m) == 1;
+}
+
+JNIEXPORT jboolean JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_checkInstance
+  (JNIEnv *env, jclass cls, jobject result, jstring jgroup, jstring jinst, jboolean bskgxn)
+{
+  member_t m;
+  ARG(group, jgroup);
+  ARG(inst, jinst);
+
+  begin(env, result);
+  return find_member(env, group, inst, NULL, 1, &m) == 1;
+}
+
+JNIEXPORT jint JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getInstanceNumber
+  (JNIEnv *env, jclass cls, jobject result, jstring jgroup, jstring jinst)
+{
+  member_t m;
+  int found;
+  ARG(group, jgroup);
+  ARG(inst, jinst);
+
+  begin(env, result);
+  if ((found = find_member(env, group, inst, NULL, 0, &m)) == 0)
+    throw_msg(env, "ClusterUtilException", "Instance %s is not in group %s", inst, group);
+  return found == 1 ? m.number : -1;
+}
+
+JNIEXPORT jint JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getGSDPortNum
+  (JNIEnv *env, jclass cls, jobject result, jstring jgroup, jstring jnode, jboolean bskgxn)
+{
+  member_t m;
+  int found;
+  ARG(group, jgroup);
+  ARG(node, jnode);
+
+  begin(env, result);
+  if ((found = find_member(env, group, NULL, node, 0, &m)) == 0)
+    throw_msg(env, "ClusterUtilException", "Node %s is not in group %s", node, group);
+  return found == 1 ? m.number : -1;
+}
+
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_pollCSSGroup
+  (JNIEnv *env, jclass cls, jobject result, jstring jgroup)
+{
+  member_t m;
+  ARG(group, jgroup);
+
+  begin(env, result);
+  if (find_member(env, group, NULL, NULL, 0, &m) == 0)
+    throw_msg(env, "ClusterUtilException", "Group %s has no member", group);
+}
+
+/* The nodes of the group's members. */
+static jobjectArray member_nodes(JNIEnv *env, jobject result, jstring jgroup)
+{
+  props_t p;
+  member_t m;
+  char **nodes;
+  int n = 0;
+  jobjectArray arr;
+  ARG(group, jgroup);
+
+  begin(env, result);
+  if (cl_open(env, &p, 0) != 0)
+    return NULL;
+  nodes = calloc(p.n + 1, sizeof *nodes);
+  for (int i = 0; next_member(&p, group, &i, &m);)
+    nodes[n++] = strdup(m.node);
+  arr = string_array(env, nodes, n);
+  free_array(nodes);
+  cl_close(&p);
+  return arr;
+}
+
+JNIEXPORT jobjectArray JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getLiveDaemons
+  (JNIEnv *env, jclass cls, jobject result, jstring jgroup, jboolean bskgxn)
+{
+  return member_nodes(env, result, jgroup);
+}
+
+JNIEXPORT jobjectArray JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_get9iDaemons
+  (JNIEnv *env, jclass cls, jobject result, jstring jgroup)
+{
+  return member_nodes(env, result, jgroup);
+}
+
+/* Registers the local node in the group with the port: group.<group>.<node>=<node> <port>. */
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_regInGroup
+  (JNIEnv *env, jclass cls, jobject result, jstring jgroup, jint port, jboolean bskgxn)
+{
+  props_t p;
+  const char *node;
+  char key[PATH_MAX + 300], val[300];
+  ARG(group, jgroup);
+
+  begin(env, result);
+  if (cl_open(env, &p, 1) != 0)
+    return;
+  if ((node = local_node(&p)) == NULL)
+  {
+    throw_msg(env, "ClusterUtilException", "local.node is not set in %s", p.path);
+    cl_close(&p);
+    return;
+  }
+  snprintf(key, sizeof key, "group.%s.%s", group, node);
+  snprintf(val, sizeof val, "%s %d", node, (int) port);
+  cl_set(&p, key, val);
+  cl_commit(env, result, &p);
+}
+
+/*
+ * For each dg.<name>.disks=<path> ..., adds each disk to the result, then sets the group's
+ * attributes from dg.<name>=<size> <free> <redundancy> <asm compatibility> <db compatibility>.
+ */
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getDiskGroups
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  props_t p;
+  jclass rc = (*env)->GetObjectClass(env, result);
+  jmethodID addDisk = (*env)->GetMethodID(env, rc, "addDisk",
+                                          "(Ljava/lang/String;Ljava/lang/String;)V");
+  jmethodID setAttrs = (*env)->GetMethodID(env, rc, "setDGAttributes",
+      "(Ljava/lang/String;IILjava/lang/String;Ljava/lang/String;Ljava/lang/String;)V");
+
+  begin(env, result);
+  if (cl_open(env, &p, 0) != 0)
+    return;
+  for (int i = 0; i < p.n && !(*env)->ExceptionCheck(env); i++)
+  {
+    const char *key = p.lines[i].key, *attrs;
+    size_t len = key ? strlen(key) : 0;
+    char name[1024], red[64], asmc[64], dbc[64];
+    int size, avail;
+    jstring jname;
+
+    if (len <= 9 || strncmp(key, "dg.", 3) != 0 || strcmp(key + len - 6, ".disks") != 0)
+      continue;
+    snprintf(name, sizeof name, "%.*s", (int) (len - 9), key + 3);
+    jname = (*env)->NewStringUTF(env, name);
+    char **disks = split(p.lines[i].val, " \t", NULL);
+    for (char **d = disks; *d != NULL; d++)
+      (*env)->CallVoidMethod(env, result, addDisk, (*env)->NewStringUTF(env, *d), jname);
+    free_array(disks);
+    attrs = cl_getf(&p, "dg.%s", name);
+    if (attrs != NULL
+        && sscanf(attrs, "%d %d %63s %63s %63s", &size, &avail, red, asmc, dbc) == 5)
+      (*env)->CallVoidMethod(env, result, setAttrs, jname, size, avail,
+                             (*env)->NewStringUTF(env, red), (*env)->NewStringUTF(env, asmc),
+                             (*env)->NewStringUTF(env, dbc));
+  }
+  cl_close(&p);
+}
+
+/* The DHCP client id of a cluster resource: <cluster>-<resource>-<type>. */
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getClientID
+  (JNIEnv *env, jclass cls, jobject result, jstring jcluster, jstring jres, jstring jtype)
+{
+  char id[3 * PATH_MAX + 3];
+  ARG(cluster, jcluster);
+  ARG(res, jres);
+  ARG(type, jtype);
+
+  begin(env, result);
+  snprintf(id, sizeof id, "%s-%s-%s", cluster, res, type);
+  return (*env)->NewStringUTF(env, id);
+}
+
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_DHCPReleaseLease
+  (JNIEnv *env, jclass cls, jobject result, jstring jid)
+{
+  props_t p;
+  char key[PATH_MAX + 8];
+  ARG(id, jid);
+
+  begin(env, result);
+  if (cl_open(env, &p, 1) != 0)
+    return;
+  snprintf(key, sizeof key, "lease.%s", id);
+  if (cl_get(&p, key) == NULL)
+  {
+    throw_msg(env, "ClusterUtilException", "No lease is held for client id %s", id);
+    cl_close(&p);
+    return;
+  }
+  cl_set(&p, key, NULL);
+  cl_commit(env, result, &p);
 }
