@@ -21,6 +21,10 @@
 #include <libgen.h>
 #include <limits.h>
 #include <grp.h>
+#include <ifaddrs.h>
+#include <net/if.h>
+#include <arpa/inet.h>
+#include <netinet/in.h>
 #include <pwd.h>
 #include <time.h>
 #include <unistd.h>
@@ -33,6 +37,7 @@
 #include "oracle_ops_mgmt_has_HASContextNative.h"
 #include "oracle_ops_mgmt_has_UserGroupNative.h"
 #include "oracle_ops_mgmt_has_UtilNative.h"
+#include "oracle_ops_mgmt_has_VIPNative.h"
 
 #define PKG "oracle/ops/mgmt/has/"
 
@@ -1422,6 +1427,240 @@ JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_DHCPReleaseLea
   if (cl_get(&p, key) == NULL)
   {
     throw_msg(env, "ClusterUtilException", "No lease is held for client id %s", id);
+    cl_close(&p);
+    return;
+  }
+  cl_set(&p, key, NULL);
+  cl_commit(env, result, &p);
+}
+
+/* ---------------------------------------------------------------- VIPNative */
+
+/* Throws NodeNotFoundException for the one node. */
+static void throw_node_not_found(JNIEnv *env, const char *node)
+{
+  char *nodes[] = { (char *) node };
+  jclass c = (*env)->FindClass(env, PKG "NodeNotFoundException");
+  jobjectArray arr = string_array(env, nodes, 1);
+  jthrowable e;
+
+  if (c == NULL || arr == NULL)
+    return;
+  e = (*env)->NewObject(env, c, (*env)->GetMethodID(env, c, "<init>", "([Ljava/lang/String;)V"),
+                        arr);
+  if (e != NULL)
+    (*env)->Throw(env, e);
+}
+
+/* Adds name to the n names of v unless it is there already. */
+static void add_once(char **v, int *n, const char *name)
+{
+  for (int i = 0; i < *n; i++)
+    if (strcmp(v[i], name) == 0)
+      return;
+  v[(*n)++] = strdup(name);
+}
+
+/*
+ * The names of this machine's interfaces with an IPv4 address, loopback left out, each once;
+ * with sameNet, only those on the subnet of ip under mask (network byte order). NULL with the
+ * failure in result when the interfaces cannot be read.
+ */
+static char **ipv4_interfaces(JNIEnv *env, jobject result, int sameNet, in_addr_t ip,
+                              in_addr_t mask, int *n)
+{
+  struct ifaddrs *all, *a;
+  char **v;
+  int count = 0;
+
+  *n = 0;
+  if (getifaddrs(&all) != 0)
+  {
+    fail(env, result, errno, "getifaddrs: %s", strerror(errno));
+    return NULL;
+  }
+  for (a = all; a != NULL; a = a->ifa_next)
+    count++;
+  v = calloc(count + 1, sizeof *v);
+  for (a = all; a != NULL; a = a->ifa_next)
+  {
+    in_addr_t addr;
+    if (a->ifa_addr == NULL || a->ifa_addr->sa_family != AF_INET || (a->ifa_flags & IFF_LOOPBACK))
+      continue;
+    addr = ((struct sockaddr_in *) a->ifa_addr)->sin_addr.s_addr;
+    if (!sameNet || (addr & mask) == (ip & mask))
+      add_once(v, n, a->ifa_name);
+  }
+  freeifaddrs(all);
+  return v;
+}
+
+JNIEXPORT jobjectArray JNICALL Java_oracle_ops_mgmt_has_VIPNative_listNetInterfaces
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  int n;
+  char **v;
+  jobjectArray arr = NULL;
+
+  begin(env, result);
+  if ((v = ipv4_interfaces(env, result, 0, 0, 0, &n)) == NULL)
+    return NULL;
+  if (n == 0)
+    throw_msg(env, "NetInterfaceNotFoundException",
+              "No network interface with an IPv4 address is found on this node");
+  else
+    arr = string_array(env, v, n);
+  free_array(v);
+  return arr;
+}
+
+JNIEXPORT jobjectArray JNICALL Java_oracle_ops_mgmt_has_VIPNative_listNetInterfacesEx
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  struct if_nameindex *all = if_nameindex();
+  char **v;
+  int n = 0, count = 0;
+  jobjectArray arr;
+
+  begin(env, result);
+  if (all == NULL)
+  {
+    fail(env, result, errno, "if_nameindex: %s", strerror(errno));
+    return NULL;
+  }
+  while (all[count].if_name != NULL)
+    count++;
+  v = calloc(count + 1, sizeof *v);
+  for (int i = 0; i < count; i++)
+    add_once(v, &n, all[i].if_name);
+  if_freenameindex(all);
+  arr = string_array(env, v, n);
+  free_array(v);
+  return arr;
+}
+
+JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_VIPNative_getNetMask
+  (JNIEnv *env, jclass cls, jobject result, jstring jif)
+{
+  struct ifaddrs *all, *a;
+  char mask[INET_ADDRSTRLEN] = "";
+  ARG(netIf, jif);
+
+  begin(env, result);
+  if (getifaddrs(&all) != 0)
+  {
+    fail(env, result, errno, "getifaddrs: %s", strerror(errno));
+    return NULL;
+  }
+  for (a = all; a != NULL && mask[0] == '\0'; a = a->ifa_next)
+    if (a->ifa_addr != NULL && a->ifa_addr->sa_family == AF_INET && a->ifa_netmask != NULL
+        && strcmp(a->ifa_name, netIf) == 0)
+      inet_ntop(AF_INET, &((struct sockaddr_in *) a->ifa_netmask)->sin_addr, mask, sizeof mask);
+  freeifaddrs(all);
+  if (mask[0] != '\0')
+    return (*env)->NewStringUTF(env, mask);
+  throw_msg(env, "NetInterfaceNotFoundException",
+            "Network interface %s with an IPv4 address is not found on this node", netIf);
+  return NULL;
+}
+
+/* The IPv4 address s in network byte order; -1 with a VIPException thrown if it is not one. */
+static int parse_ipv4(JNIEnv *env, const char *s, in_addr_t *addr)
+{
+  struct in_addr a;
+
+  if (inet_pton(AF_INET, s, &a) == 1)
+  {
+    *addr = a.s_addr;
+    return 0;
+  }
+  throw_msg(env, "VIPException", "%s is not an IPv4 address", s);
+  return -1;
+}
+
+/* True when every address is in 10/8, 172.16/12 or 192.168/16. */
+JNIEXPORT jboolean JNICALL Java_oracle_ops_mgmt_has_VIPNative_isInterfacesPrivate
+  (JNIEnv *env, jclass cls, jobject result, jobjectArray jaddrs)
+{
+  char **addrs = cstr_array(env, jaddrs, NULL);
+  jboolean all = JNI_TRUE;
+  in_addr_t a;
+
+  begin(env, result);
+  for (char **s = addrs; s != NULL && *s != NULL; s++)
+  {
+    if (parse_ipv4(env, *s, &a) != 0)
+    {
+      all = JNI_FALSE;
+      break;
+    }
+    a = ntohl(a);
+    if ((a >> 24) != 10 && (a >> 20) != ((172 << 4) | 1) && (a >> 16) != ((192 << 8) | 168))
+      all = JNI_FALSE;
+  }
+  free_array(addrs);
+  return all;
+}
+
+/*
+ * Records vip.<name>=<ip> <node> <mask> <interface,...>. With no interfaces given, they are
+ * this machine's interfaces on the subnet of ip under mask. The address is not put on a device.
+ */
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_VIPNative_createVIP
+  (JNIEnv *env, jclass cls, jobject result, jstring jname, jstring jip, jstring jnode,
+   jstring jmask, jobjectArray jifs)
+{
+  props_t p;
+  in_addr_t ip, mask;
+  char key[PATH_MAX + 8], val[4 * PATH_MAX], **ifs = NULL;
+  int n = 0;
+  ARG(name, jname);
+  ARG(ipStr, jip);
+  ARG(node, jnode);
+  ARG(maskStr, jmask);
+
+  begin(env, result);
+  if (parse_ipv4(env, ipStr, &ip) != 0 || parse_ipv4(env, maskStr, &mask) != 0
+      || cl_open(env, &p, 1) != 0)
+    return;
+  snprintf(key, sizeof key, "vip.%s", name);
+  if (!is_node(&p, node))
+    throw_node_not_found(env, node);
+  else if (cl_get(&p, key) != NULL)
+    throw_msg(env, "AlreadyExistsException", "VIP %s exists already", name);
+  else if (jifs != NULL && (n = (*env)->GetArrayLength(env, jifs)) > 0)
+    ifs = cstr_array(env, jifs, NULL);
+  else if ((ifs = ipv4_interfaces(env, result, 1, ip, mask, &n)) != NULL && n == 0)
+    throw_msg(env, "NetInterfaceNotFoundException",
+              "No network interface of this node is on the subnet of %s/%s", ipStr, maskStr);
+  if (n == 0)
+  {
+    free_array(ifs);
+    cl_close(&p);
+    return;
+  }
+  snprintf(val, sizeof val, "%s %s %s ", ipStr, node, maskStr);
+  for (int i = 0; i < n; i++)
+    snprintf(val + strlen(val), sizeof val - strlen(val), "%s%s", i ? "," : "", ifs[i]);
+  free_array(ifs);
+  cl_set(&p, key, val);
+  cl_commit(env, result, &p);
+}
+
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_VIPNative_deleteVIP
+  (JNIEnv *env, jclass cls, jobject result, jstring jname)
+{
+  props_t p;
+  char key[PATH_MAX + 8];
+  ARG(name, jname);
+
+  begin(env, result);
+  if (cl_open(env, &p, 1) != 0)
+    return;
+  snprintf(key, sizeof key, "vip.%s", name);
+  if (cl_get(&p, key) == NULL)
+  {
+    throw_msg(env, "VIPNotFoundException", "VIP %s is not found", name);
     cl_close(&p);
     return;
   }
