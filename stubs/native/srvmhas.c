@@ -33,6 +33,8 @@
 #include <sys/time.h>
 #include <sys/wait.h>
 
+#include "oracle_ops_mgmt_has_CLSREventNative.h"
+#include "oracle_ops_mgmt_has_ClusterAliasNative.h"
 #include "oracle_ops_mgmt_has_ClusterUtilNative.h"
 #include "oracle_ops_mgmt_has_HASContextNative.h"
 #include "oracle_ops_mgmt_has_UserGroupNative.h"
@@ -1665,5 +1667,174 @@ JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_VIPNative_deleteVIP
     return;
   }
   cl_set(&p, key, NULL);
+  cl_commit(env, result, &p);
+}
+
+/* ---------------------------------------------------------------- ClusterAliasNative */
+
+JNIEXPORT jboolean JNICALL Java_oracle_ops_mgmt_has_ClusterAliasNative_checkForClusterAliasSupport
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  props_t p;
+  const char *v;
+  jboolean supported;
+
+  begin(env, result);
+  if (cl_open(env, &p, 0) != 0)
+    return JNI_FALSE;
+  v = cl_get(&p, "alias.supported");
+  supported = v != NULL && strcmp(v, "true") == 0;
+  cl_close(&p);
+  return supported;
+}
+
+/*
+ * Opens the cluster file for a change of alias: returns 0 with p open, or -1 with p closed and
+ * a ClusterAliasNotFoundException thrown when the alias is absent and must exist.
+ */
+static int open_alias(JNIEnv *env, props_t *p, const char *alias, int mustExist)
+{
+  if (cl_open(env, p, 1) != 0)
+    return -1;
+  if (mustExist && cl_getf(p, "alias.%s", alias) == NULL)
+  {
+    throw_msg(env, "ClusterAliasNotFoundException", "Cluster alias %s is not found", alias);
+    cl_close(p);
+    return -1;
+  }
+  return 0;
+}
+
+/* Records alias.<alias>=<ip> <mask>. */
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_ClusterAliasNative_createClusterAlias
+  (JNIEnv *env, jclass cls, jobject result, jstring jalias, jstring jip, jstring jmask)
+{
+  props_t p;
+  char key[PATH_MAX + 8], val[2 * PATH_MAX];
+  ARG(alias, jalias);
+  ARG(ip, jip);
+  ARG(mask, jmask);
+
+  begin(env, result);
+  if (open_alias(env, &p, alias, 0) != 0)
+    return;
+  snprintf(key, sizeof key, "alias.%s", alias);
+  if (cl_get(&p, key) != NULL)
+  {
+    throw_msg(env, "AlreadyExistsException", "Cluster alias %s exists already", alias);
+    cl_close(&p);
+    return;
+  }
+  snprintf(val, sizeof val, "%s %s", ip, mask);
+  cl_set(&p, key, val);
+  cl_commit(env, result, &p);
+}
+
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_ClusterAliasNative_deleteClusterAlias
+  (JNIEnv *env, jclass cls, jobject result, jstring jalias)
+{
+  props_t p;
+  char key[PATH_MAX + 16];
+  ARG(alias, jalias);
+
+  begin(env, result);
+  if (open_alias(env, &p, alias, 1) != 0)
+    return;
+  snprintf(key, sizeof key, "alias.%s", alias);
+  cl_set(&p, key, NULL);
+  snprintf(key, sizeof key, "alias.%s.nodes", alias);
+  cl_set(&p, key, NULL);
+  cl_commit(env, result, &p);
+}
+
+/* Adds (add) or removes the local node in alias.<alias>.nodes. */
+static void alias_member(JNIEnv *env, jobject result, jstring jalias, int add)
+{
+  props_t p;
+  const char *node;
+  char key[PATH_MAX + 16], val[8192] = "", **nodes;
+  int found = 0;
+  ARG(alias, jalias);
+
+  begin(env, result);
+  if (open_alias(env, &p, alias, 1) != 0)
+    return;
+  node = local_node(&p);
+  snprintf(key, sizeof key, "alias.%s.nodes", alias);
+  nodes = split(cl_get(&p, key), " \t", NULL);
+  for (char **n = nodes; *n != NULL; n++)
+  {
+    if (node != NULL && strcmp(*n, node) == 0)
+      found = 1;
+    else
+      snprintf(val + strlen(val), sizeof val - strlen(val), "%s%s", *val ? " " : "", *n);
+  }
+  free_array(nodes);
+  if (node == NULL || (!add && !found))
+    throw_node_not_found(env, node ? node : "(no local node)");
+  else if (add && found)
+    throw_msg(env, "AlreadyExistsException", "Node %s is in cluster alias %s already", node,
+              alias);
+  if ((*env)->ExceptionCheck(env))
+  {
+    cl_close(&p);
+    return;
+  }
+  if (add)
+    snprintf(val + strlen(val), sizeof val - strlen(val), "%s%s", *val ? " " : "", node);
+  cl_set(&p, key, *val ? val : NULL);
+  cl_commit(env, result, &p);
+}
+
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_ClusterAliasNative_addNodeToClusterAlias
+  (JNIEnv *env, jclass cls, jobject result, jstring jalias)
+{
+  alias_member(env, result, jalias, 1);
+}
+
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_ClusterAliasNative_removeNodeFromClusterAlias
+  (JNIEnv *env, jclass cls, jobject result, jstring jalias)
+{
+  alias_member(env, result, jalias, 0);
+}
+
+/* ---------------------------------------------------------------- CLSREventNative */
+
+/* Records the local node under event.nodedown. */
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_CLSREventNative_postNodeDownEvent
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  props_t p;
+
+  begin(env, result);
+  if (cl_open(env, &p, 1) != 0)
+    return;
+  if (local_node(&p) == NULL)
+  {
+    throw_msg(env, "CLSREventException", "local.node is not set in %s", p.path);
+    cl_close(&p);
+    return;
+  }
+  cl_set(&p, "event.nodedown", local_node(&p));
+  cl_commit(env, result, &p);
+}
+
+/* Waits until a node down event is recorded, then takes it away. */
+JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_CLSREventNative_waitForNodeDownEvent
+  (JNIEnv *env, jclass cls, jobject result)
+{
+  props_t p;
+
+  begin(env, result);
+  for (;;)
+  {
+    if (cl_open(env, &p, 1) != 0)
+      return;
+    if (cl_get(&p, "event.nodedown") != NULL)
+      break;
+    cl_close(&p);
+    usleep(100 * 1000);
+  }
+  cl_set(&p, "event.nodedown", NULL);
   cl_commit(env, result, &p);
 }
