@@ -524,18 +524,28 @@ static jstring group_name_of(JNIEnv *env, gid_t gid)
   return name;
 }
 
-/* The primary group id of the named user, or -1 with a UserNotFoundException thrown. */
-static long primary_gid(JNIEnv *env, const char *user)
+/* The uid (or, with primaryGroup, the gid) of the named user; -1 with a UserNotFoundException
+   (message 1012) thrown if there is no such user. */
+static long user_id(JNIEnv *env, const char *user, int primaryGroup)
 {
   user_t *u = malloc(sizeof *u);
-  long gid = -1;
+  long id = -1;
 
   if (user_named(user, u) != NULL)
-    gid = u->pw.pw_gid;
+    id = primaryGroup ? (long) u->pw.pw_gid : (long) u->pw.pw_uid;
   else
     throw_nls(env, "UserNotFoundException", "1012", user);
   free(u);
-  return gid;
+  return id;
+}
+
+/* The id as a decimal Java string; NULL for -1. */
+static jstring id_string(JNIEnv *env, long id)
+{
+  char s[32];
+
+  snprintf(s, sizeof s, "%ld", id);
+  return id < 0 ? NULL : (*env)->NewStringUTF(env, s);
 }
 
 JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getGroupByID
@@ -555,20 +565,16 @@ JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getGroupID
   (JNIEnv *env, jclass cls, jobject result, jstring jgroup)
 {
   group_t *g = malloc(sizeof *g);
-  char id[32];
-  jstring gid = NULL;
+  long gid = -1;
   ARG(group, jgroup);
 
   begin(env, result);
   if (group_named(group, g) != NULL)
-  {
-    snprintf(id, sizeof id, "%ld", (long) g->gr.gr_gid);
-    gid = (*env)->NewStringUTF(env, id);
-  }
+    gid = g->gr.gr_gid;
   else
     throw_msg(env, "GroupNotFoundException", "Group %s cannot be found", group);
   free(g);
-  return gid;
+  return id_string(env, gid);
 }
 
 JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getUserByID
@@ -587,21 +593,9 @@ JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getUserByID
 JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getUserID
   (JNIEnv *env, jclass cls, jobject result, jstring juser)
 {
-  user_t *u = malloc(sizeof *u);
-  char id[32];
-  jstring uid = NULL;
   ARG(user, juser);
-
   begin(env, result);
-  if (user_named(user, u) != NULL)
-  {
-    snprintf(id, sizeof id, "%ld", (long) u->pw.pw_uid);
-    uid = (*env)->NewStringUTF(env, id);
-  }
-  else
-    throw_nls(env, "UserNotFoundException", "1012", user);
-  free(u);
-  return uid;
+  return id_string(env, user_id(env, user, 0));
 }
 
 /* ---------------------------------------------------------------- UtilNative */
@@ -657,7 +651,7 @@ JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UtilNative_getPrimaryGroup
   ARG(user, juser);
 
   begin(env, result);
-  gid = primary_gid(env, user);
+  gid = user_id(env, user, 1);
   return gid < 0 ? NULL : group_name_of(env, (gid_t) gid);
 }
 
@@ -671,7 +665,7 @@ JNIEXPORT jboolean JNICALL Java_oracle_ops_mgmt_has_UtilNative_isGroupMember
   ARG(group, jgroup);
 
   begin(env, result);
-  if ((gid = primary_gid(env, user)) < 0)
+  if ((gid = user_id(env, user, 1)) < 0)
     return JNI_FALSE;
   g = malloc(sizeof *g);
   if (group_named(group, g) == NULL)

@@ -21,12 +21,23 @@ class ClusterAliasJoinOperation implements Operation
      */
     public OperationResult run()
     {
+        return run(m_alias, true);
+    }
+
+    /**
+     * This node joins the alias, or leaves it when join is false.
+     */
+    static OperationResult run(String alias, boolean join)
+    {
         try
         {
             ClusterAlias ca = new ClusterAlias();
             try
             {
-                ca.addNode(m_alias);
+                if (join)
+                    ca.addNode(alias);
+                else
+                    ca.removeNode(alias);
             }
             finally
             {

@@ -21,22 +21,6 @@ class ClusterAliasLeaveOperation implements Operation
      */
     public OperationResult run()
     {
-        try
-        {
-            ClusterAlias ca = new ClusterAlias();
-            try
-            {
-                ca.removeNode(m_alias);
-            }
-            finally
-            {
-                ca.destroy();
-            }
-            return new OperationResult(0, null);
-        }
-        catch (Exception e)
-        {
-            return new OperationResult(1, e);
-        }
+        return ClusterAliasJoinOperation.run(m_alias, false);
     }
 }
