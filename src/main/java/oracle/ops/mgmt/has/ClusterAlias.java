@@ -400,6 +400,7 @@ public class ClusterAlias
         {
             throw new IllegalArgumentException("Node list has no members.");
         }
+        checkNode(nodeList);
 
         // Commands are built before submission; if any construction fails, nothing is submitted
         // and the message names the node at the failing index.
@@ -482,6 +483,7 @@ public class ClusterAlias
         {
             throw new IllegalArgumentException("Node list has no members.");
         }
+        checkNode(nodeList);
 
         RemoteCommand cmds[] = createLeaveCommands(alias, nodeList);
 

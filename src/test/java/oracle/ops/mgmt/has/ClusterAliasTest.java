@@ -13,7 +13,7 @@ public class ClusterAliasTest
   @Before
   public void setUp() throws Exception
   {
-    TestCluster.write("alias.supported=true");
+    TestCluster.write("alias.supported=true", "node.n3.active=true");
     ca = new ClusterAlias();
   }
 
@@ -118,15 +118,15 @@ public class ClusterAliasTest
     {
       assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1004 : "));
     }
-    ca.create("a1", "10.0.0.50", "255.255.255.0");
+    TestCluster.write("alias.a1=10.0.0.50 255.255.255.0");
     try
     {
-      ca.addNode("a1", "n9");
+      ca.addNode("a1", new String[] { "n9", "n2", "n3" });
       fail();
     }
-    catch (ClusterAliasException e)
+    catch (NodeNotFoundException e)
     {
-      assertTrue(e.getMessage(), e.getMessage().matches("PRKH-1004 : .*a1.* n9"));
+      assertTrue(e.getMessage(), e.getMessage().matches("PRKH-1006 : .*n9 n3"));
     }
     try
     {
