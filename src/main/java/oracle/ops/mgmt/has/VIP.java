@@ -73,7 +73,7 @@ public class VIP
 
   private void assertCtxNotNull() throws VIPException
   {
-    HASDebug.assertFunc(this, m_ctx != null, "ClusterAlias: ctx is null");
+    HASDebug.assertFunc(this, m_ctx != null, "VIP: ctx is null");
   }
 
   private void handleUnexpectedException(HASContextException hce) throws
