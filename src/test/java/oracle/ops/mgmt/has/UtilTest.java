@@ -18,8 +18,7 @@ public class UtilTest
   @Before
   public void setUp() throws Exception
   {
-    TestCluster.write("crs.home=" + TestCluster.folder("crs"), "max.services=64",
-                      "target.hub.size=5");
+    TestCluster.write();
     util = new Util();
   }
 
@@ -27,11 +26,6 @@ public class UtilTest
   public void tearDown() throws Exception
   {
     util.destroy();
-  }
-
-  private static String message(Exception e)
-  {
-    return e.getMessage();
   }
 
   @Test
@@ -58,7 +52,7 @@ public class UtilTest
     }
     catch (UserNotFoundException e)
     {
-      assertTrue(message(e), message(e).startsWith("PRKH-1012 : "));
+      assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1012 : "));
     }
     try
     {
@@ -121,7 +115,7 @@ public class UtilTest
     }
     catch (UtilException e)
     {
-      assertTrue(message(e), message(e).startsWith("PRKH-1014 : "));
+      assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1014 : "));
     }
 
     String missing = rootHome.resolve("missing").toString();
@@ -132,7 +126,7 @@ public class UtilTest
     }
     catch (UtilException e)
     {
-      assertTrue(message(e), message(e).startsWith("PRKH-1013 : "));
+      assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1013 : "));
     }
     try
     {
@@ -141,7 +135,7 @@ public class UtilTest
     }
     catch (IllegalArgumentException e)
     {
-      assertTrue(message(e), message(e).startsWith("PRKH-1008 : "));
+      assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1008 : "));
     }
     try
     {
@@ -150,7 +144,7 @@ public class UtilTest
     }
     catch (UserNotFoundException e)
     {
-      assertTrue(message(e), message(e).startsWith("PRKH-1012 : "));
+      assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1012 : "));
     }
   }
 
@@ -180,7 +174,7 @@ public class UtilTest
     }
     catch (NotFoundException e)
     {
-      assertTrue(message(e), message(e).startsWith("PRKH-1009 : "));
+      assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1009 : "));
     }
   }
 
@@ -203,7 +197,7 @@ public class UtilTest
       }
       catch (UtilException e)
       {
-        assertTrue(message(e), message(e).startsWith("PRKH-1014 : "));
+        assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1014 : "));
       }
     }
     finally
@@ -235,7 +229,7 @@ public class UtilTest
     }
     catch (UtilException e)
     {
-      assertTrue(message(e), message(e).startsWith("PRKH-1015 : "));
+      assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1015 : "));
     }
   }
 
@@ -264,7 +258,7 @@ public class UtilTest
     }
     catch (UtilException e)
     {
-      assertTrue(message(e), message(e).startsWith("PRKH-1001 : "));
+      assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1001 : "));
     }
   }
 }
