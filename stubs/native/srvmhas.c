@@ -363,6 +363,31 @@ static void cl_commit(JNIEnv *env, jobject result, props_t *p)
   cl_close(p);
 }
 
+/*
+ * Removes <prefix>.<name> from the cluster file; where it is absent, throws
+ * oracle.ops.mgmt.has.<cls> with the message absent, its %s the name.
+ */
+static void remove_entry(JNIEnv *env, jobject result, const char *prefix, jstring jname,
+                         const char *cls, const char *absent)
+{
+  props_t p;
+  char key[PATH_MAX + 16];
+  ARG(name, jname);
+
+  begin(env, result);
+  if (cl_open(env, &p, 1) != 0)
+    return;
+  snprintf(key, sizeof key, "%s.%s", prefix, name);
+  if (cl_get(&p, key) == NULL)
+  {
+    throw_msg(env, cls, absent, name);
+    cl_close(&p);
+    return;
+  }
+  cl_set(&p, key, NULL);
+  cl_commit(env, result, &p);
+}
+
 /* This machine's node: SRVMHAS_NODE where set, else local.node; NULL when neither is. */
 static const char *local_node(props_t *p)
 {
@@ -1412,22 +1437,8 @@ JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_getClientID
 JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_ClusterUtilNative_DHCPReleaseLease
   (JNIEnv *env, jclass cls, jobject result, jstring jid)
 {
-  props_t p;
-  char key[PATH_MAX + 8];
-  ARG(id, jid);
-
-  begin(env, result);
-  if (cl_open(env, &p, 1) != 0)
-    return;
-  snprintf(key, sizeof key, "lease.%s", id);
-  if (cl_get(&p, key) == NULL)
-  {
-    throw_msg(env, "ClusterUtilException", "No lease is held for client id %s", id);
-    cl_close(&p);
-    return;
-  }
-  cl_set(&p, key, NULL);
-  cl_commit(env, result, &p);
+  remove_entry(env, result, "lease", jid, "ClusterUtilException",
+               "No lease is held for client id %s");
 }
 
 /* ---------------------------------------------------------------- VIPNative */
@@ -1646,22 +1657,7 @@ JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_VIPNative_createVIP
 JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_VIPNative_deleteVIP
   (JNIEnv *env, jclass cls, jobject result, jstring jname)
 {
-  props_t p;
-  char key[PATH_MAX + 8];
-  ARG(name, jname);
-
-  begin(env, result);
-  if (cl_open(env, &p, 1) != 0)
-    return;
-  snprintf(key, sizeof key, "vip.%s", name);
-  if (cl_get(&p, key) == NULL)
-  {
-    throw_msg(env, "VIPNotFoundException", "VIP %s is not found", name);
-    cl_close(&p);
-    return;
-  }
-  cl_set(&p, key, NULL);
-  cl_commit(env, result, &p);
+  remove_entry(env, result, "vip", jname, "VIPNotFoundException", "VIP %s is not found");
 }
 
 /* ---------------------------------------------------------------- ClusterAliasNative */
