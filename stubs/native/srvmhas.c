@@ -445,21 +445,16 @@ static jobjectArray string_array(JNIEnv *env, char **v, int n)
 
 /* ---------------------------------------------------------------- HASContextNative */
 
-/* The modules initialised since the context was allocated. */
-static int s_modules;
-
 JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_HASContextNative_allocHASContext
   (JNIEnv *env, jclass cls, jint moduleInit, jobject result)
 {
-  begin(env, result);
-  s_modules |= moduleInit;
+  begin(env, result);  /* the stand-in has no modules of its own to initialise */
 }
 
 JNIEXPORT void JNICALL Java_oracle_ops_mgmt_has_HASContextNative_freeHASContext
   (JNIEnv *env, jclass cls, jobject result)
 {
   begin(env, result);
-  s_modules = 0;
 }
 
 /* ---------------------------------------------------------------- users and groups */
@@ -576,14 +571,16 @@ static jstring id_string(JNIEnv *env, long id)
 JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getGroupByID
   (JNIEnv *env, jclass cls, jobject result, jstring jgid)
 {
+  long id;
   ARG(gid, jgid);
+
   begin(env, result);
-  if (parse_id(gid) < 0)
+  if ((id = parse_id(gid)) < 0)
   {
     throw_msg(env, "GroupNotFoundException", "Group %s cannot be found", gid);
     return NULL;
   }
-  return group_name_of(env, (gid_t) parse_id(gid));
+  return group_name_of(env, (gid_t) id);
 }
 
 JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getGroupID
@@ -605,14 +602,16 @@ JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getGroupID
 JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getUserByID
   (JNIEnv *env, jclass cls, jobject result, jstring juid)
 {
+  long id;
   ARG(uid, juid);
+
   begin(env, result);
-  if (parse_id(uid) < 0)
+  if ((id = parse_id(uid)) < 0)
   {
     throw_nls(env, "UserNotFoundException", "1012", uid);
     return NULL;
   }
-  return user_name_of(env, (uid_t) parse_id(uid));
+  return user_name_of(env, (uid_t) id);
 }
 
 JNIEXPORT jstring JNICALL Java_oracle_ops_mgmt_has_UserGroupNative_getUserID
