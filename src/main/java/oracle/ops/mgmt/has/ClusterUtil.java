@@ -196,7 +196,7 @@ public class ClusterUtil implements PrkhMsgID {
             synchronized (HASContext.srvmlibSync) {
                 clusterGUID = ClusterUtilNative.generateClusterGUID(result);
             }
-            
+            m_ctx.checkResult(result);
         } catch (HASContextException hasce) {
             handleUnexpectedException(hasce);
         }
@@ -436,7 +436,7 @@ public class ClusterUtil implements PrkhMsgID {
                 alive = ClusterUtilNative.checkClustDb(result, groupName, bskgxn);
             }
             Trace.out("Returned back from native code in ClusterUtil alive=" + alive);
-            // the native result status is not checked here
+            m_ctx.checkResult(result);
             return alive;
         } catch (HASContextException hasce) {
             handleUnexpectedException(hasce);

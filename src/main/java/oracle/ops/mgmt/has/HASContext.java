@@ -275,13 +275,13 @@ public class HASContext implements Constants, PrkhMsgID
 		}
 	      else
 		{
-		  // The outcome of this allocation is not passed to checkResult, so a failure here is not
-		  // reported and the flags below are still set.
+		  // A failed allocation throws here, before the flags below are set.
 		  HASNativeResult result = new HASNativeResult() ;
 		  HASContextNative.allocHASContext(localModuleInit, result) ;
+		  s_ctx.checkResult(result) ;
 		}
 
-	      // Flags are recorded only after the allocation line returns; if the constructor throws,
+	      // Flags are recorded only after the allocation line returns; if the allocation throws,
 	      // none are set and the next call retries the same bits.
 	      if ((localModuleInit & PRSR_INIT_META) != 0)
 		s_metaInit = true ;
