@@ -615,8 +615,11 @@ public class ClusterUtil implements PrkhMsgID {
     {
         try {
             HASNativeResult result = new HASNativeResult();
-            // This is the only native call here made without holding srvmlibSync.
-            ClusterUtilNative.pollCSSGroup(result, groupName);
+            //The callee owns the responsibility of getting the lock on the 
+            //global srvmlibSync object
+            synchronized (HASContext.srvmlibSync) {
+                ClusterUtilNative.pollCSSGroup(result, groupName);
+            }
             m_ctx.checkResult(result);
         } catch (HASContextException hasce) {
             handleUnexpectedException(hasce);

@@ -50,9 +50,9 @@ public class HASContext implements Constants, PrkhMsgID
   private static boolean s_clscrsInit = false ;
 
   /**
-   * Monitor held around every native wrapper call in this package, so only one thread is inside
-   * the native library at a time. Distinct from s_instanceLock, which guards the singleton and the
-   * reference table.
+   * Monitor held around every native wrapper call in this package but the node down wait, so that,
+   * besides a thread in that wait, only one thread is inside the native library at a time.
+   * Distinct from s_instanceLock, which guards the singleton and the reference table.
    */
   static Object srvmlibSync = new Object () ;
 
@@ -684,10 +684,13 @@ public class HASContext implements Constants, PrkhMsgID
    String getPrimaryGroup(String userName)
     throws HASContextException, UtilException
     { 
-    // Unlike the other wrappers, this native call is made without holding srvmlibSync.
     HASNativeResult result = new HASNativeResult();
+    String user = null;
    
-    String user = UtilNative.getPrimaryGroup(result, userName);
+    synchronized (srvmlibSync)
+    {
+      user = UtilNative.getPrimaryGroup(result, userName);
+    }
       
    checkResult(result);
    return user;
@@ -823,14 +826,11 @@ public class HASContext implements Constants, PrkhMsgID
    void waitForNodeDownEvent()
     throws HASContextException, CLSREventException
     { 
-    // Holds srvmlibSync for the whole wait, so every other native wrapper call blocks until the
-    // event arrives or the call returns.
+    // Made without srvmlibSync: the wait lasts until an event arrives, and holding the lock for
+    // it would block every other native wrapper call, posting the event among them.
     HASNativeResult result = new HASNativeResult();
    
-    synchronized (srvmlibSync)
-    {
-      CLSREventNative.waitForNodeDownEvent(result);
-    }
+    CLSREventNative.waitForNodeDownEvent(result);
       
       checkResult(result);
     }

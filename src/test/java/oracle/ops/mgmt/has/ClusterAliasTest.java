@@ -2,6 +2,9 @@ package oracle.ops.mgmt.has;
 
 import static org.junit.Assert.*;
 
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -140,13 +143,36 @@ public class ClusterAliasTest
   }
 
   @Test
-  public void nodeDownEventIsPostedThenConsumed() throws Exception
+  public void nodeDownEventPostedDuringAWaitEndsIt() throws Exception
   {
     HASContext ctx = HASContext.getInstance(0, this);
-    ctx.postNodeDownEvent();
-    assertTrue(TestCluster.read().contains("event.nodedown=n1\n"));
-    ctx.waitForNodeDownEvent();
-    assertFalse(TestCluster.read().contains("event.nodedown"));
+    Thread waiter = start(ctx::waitForNodeDownEvent);
+    Thread.sleep(300);
+    Thread poster = start(ctx::postNodeDownEvent);
+    waiter.join(5000);
+    boolean ended = !waiter.isAlive();
+    if (!ended)  // ends a wait that holds the native lock, so that the other tests can run
+      Files.write(TestCluster.FILE, "event.nodedown=n1\n".getBytes(), StandardOpenOption.APPEND);
+    waiter.join();
+    poster.join();
     ctx.releaseInstance(this);
+    assertTrue("the post waited for the wait to end", ended);
+    assertFalse(TestCluster.read().contains("event.nodedown"));
+  }
+
+  private static Thread start(ClusterUtilTest.ThrowingRunnable call)
+  {
+    Thread t = new Thread(() -> {
+      try
+      {
+        call.run();
+      }
+      catch (Exception e)
+      {
+        throw new RuntimeException(e);
+      }
+    });
+    t.start();
+    return t;
   }
 }
