@@ -567,12 +567,11 @@ public class Util
     try
     {
       HASNativeResult result = new HASNativeResult();
-      // Unlike the other wrappers, the result is not passed to checkResult here, so a failure
-      // reported only through result goes unnoticed.
       synchronized (HASContext.srvmlibSync)
       {
         UtilNative.writeToAlertLog(result, msgNumber, arg);
       }
+      m_ctx.checkResult(result);
     }
     catch (HASContextException hasce)
     {
@@ -598,6 +597,7 @@ public class Util
       {
         UtilNative.terminateAlertLogContext(result);
       }
+      m_ctx.checkResult(result);
     }
     catch (HASContextException hasce)
     {
@@ -629,11 +629,10 @@ public class Util
     try {
        HASNativeResult result = new HASNativeResult();
        int targetHubSize;
-       // The result is not checked, so a failure reported through it still returns the native
-       // value.
        synchronized (HASContext.srvmlibSync) {
          targetHubSize= UtilNative.getTargetHubSize(result);
        }
+       m_ctx.checkResult(result);
 
        return targetHubSize;
     } catch (HASContextException hasce) {

@@ -251,14 +251,19 @@ public class UtilTest
                                   + "\\d{4}-\\d\\d-\\d\\d [0-9:.]+ \\[5678\\] second\n"));
 
     TestCluster.write();
-    try
+    // max.services, target.hub.size and crs.home are gone now.
+    for (ClusterUtilTest.ThrowingRunnable call : new ClusterUtilTest.ThrowingRunnable[] {
+           util::getMaxServices, util::getTargetHubSize, () -> util.writeToAlertLog(1, "third")})
     {
-      util.getMaxServices();
-      fail();
-    }
-    catch (UtilException e)
-    {
-      assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1001 : "));
+      try
+      {
+        call.run();
+        fail();
+      }
+      catch (UtilException e)
+      {
+        assertTrue(e.getMessage(), e.getMessage().startsWith("PRKH-1001 : "));
+      }
     }
   }
 }
