@@ -34,7 +34,7 @@ public class ClusterUtil implements PrkhMsgID {
     */
 
     public ClusterUtil() throws ClusterUtilException {
-        int moduleInit = 16;
+        int moduleInit = HASContext.PRSR_INIT_CLSS;
 
         try {
             // The same m_ref must be passed to releaseInstance later; a different object would

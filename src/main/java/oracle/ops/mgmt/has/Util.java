@@ -43,7 +43,7 @@ public class Util
   public Util() throws UtilException
   {
     // Module code handed to HASContext.getInstance for this class; VIP passes a different value.
-    int moduleInit = 6;
+    int moduleInit = HASContext.PRSR_INIT_LSF | HASContext.PRSR_INIT_SCLS;
 
     try
     {

@@ -21,8 +21,8 @@ public class VIP
  */
   public VIP() throws VIPException
   {
-    // Module code handed to HASContext.getInstance for VIP; Util uses 6.
-    int moduleInit = 32;
+    // Module code handed to HASContext.getInstance for VIP; Util passes LSF and SCLS.
+    int moduleInit = HASContext.PRSR_INIT_CLSR;
 
     try
     {
