@@ -188,15 +188,15 @@ public class ClusterAlias
     throws ClusterAliasException
     {
         RemoteCommand remoteCommands[] = new RemoteCommand[nodeList.length];
-        ClusterAliasLeaveOperation joinOp;
+        ClusterAliasLeaveOperation leaveOp;
         int i=0;
 
         try
         {
             for(i=0; i < nodeList.length; i++)
             {
-                joinOp = new ClusterAliasLeaveOperation(alias);
-                remoteCommands[i] = new RemoteCommand(nodeList[i], joinOp);
+                leaveOp = new ClusterAliasLeaveOperation(alias);
+                remoteCommands[i] = new RemoteCommand(nodeList[i], leaveOp);
             }
         }
         catch(ClusterException ce)
@@ -519,11 +519,11 @@ public class ClusterAlias
         {
             handleUnexpectedException(hasce);
         }
-        catch(ClusterUtilException hasce)
+        catch(ClusterUtilException cue)
         {
             // A utility failure while reading the cluster name is wrapped so that callers handle a
             // single alias exception type.
-            throw new ClusterAliasException(hasce);
+            throw new ClusterAliasException(cue);
         }
 
         return cluster;

@@ -164,10 +164,10 @@ public class Util
       {
         return nativeSystem.getOracleGroup(oracleHome);
       }
-      catch (NativeException hasce)
+      catch (NativeException ne)
       {
         // if there is problem in getting the group, report it as not found
-        throw new GroupNotFoundException(hasce.getMessage());
+        throw new GroupNotFoundException(ne.getMessage());
       }
     }
     else
