@@ -302,8 +302,6 @@ public class ClusterUtil implements PrkhMsgID {
      private String[] getActiveNodesHelper(int flag, boolean isActive)  
      throws ClusterUtilException 
     { 
-        // enumCount is computed but not used.
-        int enumCount = NodeRole.values().length;
         try {
             HASNativeResult result = new HASNativeResult();
             String[] nodes = null;
