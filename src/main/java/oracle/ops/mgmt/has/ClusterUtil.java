@@ -134,9 +134,7 @@ public class ClusterUtil implements PrkhMsgID {
         }
 
         MessageBundle messageBundle = MessageBundle.getMessageBundle("Prkh");
-        String cssErrMsg = "";
-
-         cssErrMsg = messageBundle.getMessage(cssErrCode, true) + strErrCode;
+        String cssErrMsg = messageBundle.getMessage(cssErrCode, true) + strErrCode;
         
          // The caller's context message comes first, then the mapped message on its own line.
          cssErrMsg = errMsgFromCaller

@@ -178,15 +178,11 @@ public class VIP
                                           IllegalArgumentException,
                                           NetInterfaceNotFoundException
   {
-    String[] interfaces = null;
-
     assertCtxNotNull();
 
     try
     {
-      interfaces = m_ctx.listInterfaces();
-
-      return interfaces;
+      return m_ctx.listInterfaces();
     }
     catch (HASContextException hce)
     {
@@ -203,14 +199,11 @@ public class VIP
  */
   public String[] listInterfacesEx() throws VIPException
   {
-    String[] interfaces;
-
     assertCtxNotNull();
 
     try
     {
-      interfaces = m_ctx.listInterfacesEx();
-      return interfaces;
+      return m_ctx.listInterfacesEx();
     }
     catch (HASContextException hce)
     {
